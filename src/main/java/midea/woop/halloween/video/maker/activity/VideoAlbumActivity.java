@@ -93,11 +93,11 @@ public class VideoAlbumActivity extends AppCompatActivity {
         this.loadVideos();
         setSupportActionBar(this.toolbar);
         TextView textView = this.toolbar.findViewById(R.id.toolbar_title);
-        getSupportActionBar().g(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.styleTitle(this, textView);
-        getSupportActionBar().j(true);
-        getSupportActionBar().j(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     private void loadInterstitial() {
@@ -109,7 +109,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         this.recyclerView.setEmptyView(findViewById(R.id.list_empty));
         this.recyclerView.setItemAnimator(new ListItemAnimator());
-        this.recyclerView.a(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
+        this.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
         this.albumAdapter = new VideoAlbumAdapter(this, this.videos);
         this.recyclerView.setAdapter(this.albumAdapter);
     }
@@ -166,6 +166,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         initViews();
         setupToolbar();
         setupRecycler();
+        setupEmptyView();
     }
 
 

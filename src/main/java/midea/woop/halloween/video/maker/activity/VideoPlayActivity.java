@@ -140,11 +140,11 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
         this.videoView.setVideoPath(this.videoPath);
         setSupportActionBar(this.toolbar);
         TextView textView = this.toolbar.findViewById(R.id.toolbar_title);
-        getSupportActionBar().g(false);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         ToolbarUtils.styleTitle(this, textView);
-        getSupportActionBar().j(true);
-        getSupportActionBar().j(true);
-        getSupportActionBar().d(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
     }
 
     public boolean isNetworkAvailable() {
@@ -235,7 +235,7 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
     public void onStopTrackingTouch(SeekBar seekBar) {
         this.mHandler.removeCallbacks(this.progressRunnable);
         this.seekPosition = calcSeekPosition(seekBar.getProgress(), this.videoView.getDuration());
-        this.videoView.seekTo(seekBar.getProgress());
+        this.videoView.seekTo(this.seekPosition);
         // Updates restart only if the video is playing. A paused video restarts them through
         // onVideoPlay.
         if (this.videoView.isPlaying()) {

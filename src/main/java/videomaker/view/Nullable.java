@@ -1,0 +1,4 @@
+package videomaker.view;
+
+public @interface Nullable {
+}
