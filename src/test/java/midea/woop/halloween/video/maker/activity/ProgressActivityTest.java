@@ -86,6 +86,7 @@ public class ProgressActivityTest {
         graphics.setColor(color);
         graphics.fillRect(0, 0, width, height);
         File file = File.createTempFile("picture", ".png");
+        file.deleteOnExit();
         ImageIO.write(image, "png", file);
         return Uri.fromFile(file);
     }
