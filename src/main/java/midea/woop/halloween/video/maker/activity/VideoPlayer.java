@@ -87,7 +87,7 @@ public class VideoPlayer extends AppCompatActivity
 	{
 		if (savedInstanceState != null)
 		{
-			// The position is restored after recreation; on a first start it stays 0.
+			// The position is restored after recreation; on a first start it stays 0 until a pause.
 			savedPosition = savedInstanceState.getInt("pos");
 		}
 
@@ -130,13 +130,13 @@ public class VideoPlayer extends AppCompatActivity
 	@Override
 	public void onPause() {
 		super.onPause();
-
+		this.savedPosition = this.videoPlayer.getCurrentPosition();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		// Seeks to savedPosition, which is set only from the restored bundle in setupVideo.
+		// Seeks to savedPosition, set in onPause or from the restored bundle in setupVideo.
 		this.videoPlayer.seekTo(this.savedPosition);
 		this.videoPlayer.start();
 	}

@@ -48,6 +48,8 @@ public class VideoPlayerTest {
         assertEquals(ShadowVideoView.START, video.getCurrentVideoState());
 
         player.videoPlayer.seekTo(3000);
+        controller.pause().resume();
+        assertEquals(3000, player.videoPlayer.getCurrentPosition());
         assertEquals(3000, controller.recreate().get().videoPlayer.getCurrentPosition());
     }
 }
