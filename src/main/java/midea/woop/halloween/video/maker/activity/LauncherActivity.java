@@ -4,6 +4,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
@@ -13,7 +14,6 @@ import midea.woop.halloween.video.maker.R;
 import midea.woop.halloween.video.maker.service.CreateVideoService;
 
 import videomaker.view.ActivityUtils;
-import videomaker.view.Nullable;
 
 /**
  * The app's start: one button picks pictures and makes a video of them, the other opens My videos.

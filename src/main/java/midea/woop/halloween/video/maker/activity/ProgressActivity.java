@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.util.Log;
 import android.widget.TextView;
@@ -20,9 +22,7 @@ import midea.woop.halloween.video.maker.view.CircularFillableLoaders;
 import midea.woop.halloween.video.maker.view.FreshDownloadView;
 
 import videomaker.view.ActivityUtils;
-import videomaker.view.AppAlertDialog;
 import videomaker.view.ExitConfirmListener;
-import videomaker.view.Nullable;
 import videomaker.view.PrimaryProgressRunnable;
 import videomaker.view.ProgressAdListener;
 import videomaker.view.ProgressListener;
@@ -92,7 +92,7 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
     public void onBackPressed() {
         // Back does not leave the screen directly. Only the Yes button, through
         // ExitConfirmListener, acts; No just dismisses the dialog.
-        new AppAlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle).setTitle(R.string.app_name).setMessage("This process is Background Running \n Are you sure want to Exit").setPositiveButton("Yes", new ExitConfirmListener(this)).setNegativeButton("NO", null).create().show();
+        new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle).setTitle(R.string.app_name).setMessage("This process is Background Running \n Are you sure want to Exit").setPositiveButton("Yes", new ExitConfirmListener(this)).setNegativeButton("NO", null).create().show();
     }
 
     @Override

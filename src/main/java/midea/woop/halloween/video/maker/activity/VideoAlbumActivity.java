@@ -9,7 +9,9 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.Toolbar;
 import android.util.AttributeSet;
@@ -31,8 +33,6 @@ import videomaker.view.ActivityUtils;
 import videomaker.view.AlbumAdListener;
 import videomaker.view.EmptyViewClickListener;
 import videomaker.view.FileUtils;
-import videomaker.view.ListItemAnimator;
-import videomaker.view.Nullable;
 import videomaker.view.SpacingItemDecoration;
 import videomaker.view.ToolbarUtils;
 import videomaker.view.VideoAlbumAdapter;
@@ -109,7 +109,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         // A span count of 1 gives a single-column list.
         this.recyclerView.setLayoutManager(new GridLayoutManager(getApplicationContext(), 1));
         this.recyclerView.setEmptyView(findViewById(R.id.list_empty));
-        this.recyclerView.setItemAnimator(new ListItemAnimator());
+        this.recyclerView.setItemAnimator(new DefaultItemAnimator());
         this.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.spacing)));
         this.albumAdapter = new VideoAlbumAdapter(this, this.videos);
         this.recyclerView.setAdapter(this.albumAdapter);

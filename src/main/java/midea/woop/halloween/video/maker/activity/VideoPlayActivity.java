@@ -6,6 +6,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -25,7 +26,6 @@ import midea.woop.halloween.video.maker.R;
 import midea.woop.halloween.video.maker.view.MyVideoView;
 
 import videomaker.view.ActivityUtils;
-import videomaker.view.Nullable;
 import videomaker.view.PauseAnimationListener;
 import videomaker.view.PlayAdListener;
 import videomaker.view.PlayAnimationListener;

@@ -2,6 +2,7 @@ package midea.woop.halloween.video.maker.activity;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
 import android.util.AttributeSet;
 import android.view.View;
@@ -13,7 +14,6 @@ import java.util.ArrayList;
 import midea.woop.halloween.video.maker.R;
 
 import videomaker.view.NextVideoClickListener;
-import videomaker.view.Nullable;
 import videomaker.view.PreviousVideoClickListener;
 import videomaker.view.VideoData;
 

@@ -1,4 +1,0 @@
-package videomaker.view;
-
-public @interface Nullable {
-}
