@@ -126,7 +126,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -137,8 +137,7 @@ public class VideoAlbumActivity extends AppCompatActivity {
         // returning to the player.
         if (this.fromVideo) {
             Intent intent = new Intent(this, LauncherActivity.class);
-            // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
-            intent.setFlags(268468224);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             ActivityUtils.startActivity(this.toolbar, intent);
             finish();
             return;
@@ -151,13 +150,13 @@ public class VideoAlbumActivity extends AppCompatActivity {
         try {
             // Broadcasts MEDIA_MOUNTED for the app directory before querying, so newly saved
             // videos can be picked up. Failures are only logged so the screen still opens.
-            sendBroadcast(new Intent("android.intent.action.MEDIA_MOUNTED", Uri.fromFile(FileUtils.appDirectory)));
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(FileUtils.appDirectory)));
         } catch (Exception e) {
             e.printStackTrace();
         }
         super.onCreate(bundle);
         // Only the presence of the extra matters; its value is ignored.
-        this.fromVideo = getIntent().hasExtra("EXTRA_FROM_VIDEO");
+        this.fromVideo = getIntent().hasExtra(EXTRA_FROM_VIDEO);
         setContentView(R.layout.activity_movie_album);
         this.bannerAdView = findViewById(R.id.banner_adView);
         if (isNetworkAvailable()) {

@@ -1,6 +1,7 @@
 package midea.woop.halloween.video.maker.activity;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -135,7 +136,7 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
     private void setupToolbarAndVideo() {
         setSupportActionBar(this.toolbar);
         // The extra is required: new File(null) throws a NullPointerException.
-        this.videoPath = getIntent().getStringExtra("android.intent.extra.TEXT");
+        this.videoPath = getIntent().getStringExtra(Intent.EXTRA_TEXT);
         this.videoFile = new File(this.videoPath);
         this.videoView.setVideoPath(this.videoPath);
         setSupportActionBar(this.toolbar);
@@ -148,7 +149,7 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
     }
 
     public boolean isNetworkAvailable() {
-        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService("connectivity")).getActiveNetworkInfo();
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting();
     }
 
@@ -158,10 +159,9 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
         // CLEAR_TOP reuses an album already on the stack and removes the activities above it.
         // EXTRA_FROM_VIDEO makes the album's back button go to the launcher.
         Intent intent = new Intent(this, VideoAlbumActivity.class);
-        // FLAG_ACTIVITY_CLEAR_TOP
-        intent.setFlags(67108864);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
-        intent.putExtra("EXTRA_FROM_VIDEO", true);
+        intent.putExtra(VideoAlbumActivity.EXTRA_FROM_VIDEO, true);
         ActivityUtils.startActivity(this.toolbar, intent);
     }
 
