@@ -104,8 +104,7 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
         // The banner loads only when a network is present, but its listener is attached either
         // way.
         if (isNetworkAvailable()) {
-            AdRequest request = new AdRequest.Builder().build();
-            this.banner_adView.loadAd(request);
+            this.banner_adView.loadAd(new AdRequest.Builder().build());
         }
         this.banner_adView.setAdListener(new ProgressAdListener(this));
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -130,7 +129,7 @@ public class ProgressActivity extends AppCompatActivity implements ProgressListe
     public void onStop() {
         super.onStop();
         // Cleared first, so callbacks from the service no longer reach a stopped activity.
-        this.app.setProgressListener((ProgressListener) null);
+        this.app.setProgressListener(null);
         // While the service is still running, leaving the foreground closes this screen instead of
         // keeping it in the back stack.
         if (MyApplication.isServiceRunning(this, CreateVideoService.class)) {

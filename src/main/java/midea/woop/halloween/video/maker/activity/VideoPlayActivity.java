@@ -48,7 +48,7 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
     /**
      * Stays 0 until setDuration is called.
      */
-    public Long duration = Long.valueOf(0);
+    public Long duration = 0L;
     public ImageView playPauseView;
     public int seekPosition;
     public SeekBar seekBar;
@@ -281,6 +281,6 @@ public class VideoPlayActivity extends AppCompatActivity implements MyVideoView.
 
     // Maps a percentage to a position in whole seconds, returned in milliseconds
     public int calcSeekPosition(int currentProgress, int duration) {
-        return ((int) ((((double) currentProgress) / 100.0d) * ((double) (duration / 1000)))) * 1000;
+        return (int) (currentProgress / 100.0d * (duration / 1000)) * 1000;
     }
 }

@@ -112,7 +112,7 @@ public class VideoPlayer extends AppCompatActivity
 	}
 
 	private void initViews() {
-		videoPlayer = (VideoView) findViewById(R.id.videoPlayer);
+		videoPlayer = findViewById(R.id.videoPlayer);
 	}
 
 
