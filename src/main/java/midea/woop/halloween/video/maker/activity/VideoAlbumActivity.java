@@ -64,28 +64,28 @@ public class VideoAlbumActivity extends AppCompatActivity {
         this.videos = new ArrayList();
         // The path filter is a substring match, so files in folders below the app directory also
         // match. Rows are sorted by datetaken, newest first.
-        Cursor query = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "bucket_display_name", "duration", "title", MediaStore.Video.Media.DATE_TAKEN, "_display_name"}, "_data like '%" + FileUtils.appDirectory.getAbsolutePath() + "%'", null, "datetaken DESC");
+        Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "bucket_display_name", "duration", "title", MediaStore.Video.Media.DATE_TAKEN, "_display_name"}, "_data like '%" + FileUtils.appDirectory.getAbsolutePath() + "%'", null, "datetaken DESC");
         // On an empty result the list stays empty, and the recycler shows the list_empty view.
-        if (query.moveToFirst()) {
+        if (cursor.moveToFirst()) {
             // Column indexes are looked up once, before the loop, rather than per row.
-            int columnIndex = query.getColumnIndex("duration");
-            int columnIndex2 = query.getColumnIndex("_data");
-            int columnIndex3 = query.getColumnIndex("title");
-            int columnIndex4 = query.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
+            int durationColumn = cursor.getColumnIndex("duration");
+            int dataColumn = cursor.getColumnIndex("_data");
+            int titleColumn = cursor.getColumnIndex("title");
+            int dateTakenColumn = cursor.getColumnIndex(MediaStore.Video.Media.DATE_TAKEN);
             do {
-                VideoData movieAlbum = new VideoData();
-                movieAlbum.duration = query.getLong(columnIndex);
-                movieAlbum.path = query.getString(columnIndex2);
-                movieAlbum.title = query.getString(columnIndex3);
-                movieAlbum.dateTaken = query.getLong(columnIndex4);
+                VideoData video = new VideoData();
+                video.duration = cursor.getLong(durationColumn);
+                video.path = cursor.getString(dataColumn);
+                video.title = cursor.getString(titleColumn);
+                video.dateTaken = cursor.getLong(dateTakenColumn);
                 // MediaStore rows can outlive their files, so only paths that still exist on disk
                 // are listed.
-                if (new File(movieAlbum.path).exists()) {
-                    this.videos.add(movieAlbum);
+                if (new File(video.path).exists()) {
+                    this.videos.add(video);
                 }
-            } while (query.moveToNext());
+            } while (cursor.moveToNext());
         }
-        query.close();
+        cursor.close();
     }
 
     private void setupToolbar() {
