@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.MediaController;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
